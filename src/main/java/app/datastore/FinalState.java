@@ -1,0 +1,20 @@
+package app.datastore;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * State carrying a final exception, which the constructor requires to be non-null.
+ */
+final class FinalState extends State {
+    private final Throwable finalException;
+
+    public FinalState(Throwable finalException) {
+        super(null);
+        Intrinsics.checkNotNullParameter(finalException, "finalException");
+        this.finalException = finalException;
+    }
+
+    public final Throwable getFinalException() {
+        return this.finalException;
+    }
+}

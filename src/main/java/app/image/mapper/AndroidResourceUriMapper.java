@@ -1,0 +1,69 @@
+package app.image.mapper;
+
+import Q5.s_2;
+
+import Z5.h_2;
+
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.net.Uri;
+
+import java.util.List;
+
+import q1.n_2;
+
+public final class AndroidResourceUriMapper implements Mapper {
+
+    /**
+     * Only android.resource URIs with an authority and exactly two path segments (type, name)
+     * pass, so numeric-id URIs give null.
+     */
+    private final boolean isAndroidResourceUri(Uri uri) {
+        if (s_2.a(uri.getScheme(), "android.resource")) {
+            String authority = uri.getAuthority();
+
+            if (authority != null && !h_2.Y(authority) &&
+                    uri.getPathSegments().size() == 2) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public Object map(Object data, n_2 options) {
+        return toResourceUri((Uri) data, options);
+    }
+
+    public Uri toResourceUri(Uri data, n_2 options) {
+        Resources res;
+        if (!isAndroidResourceUri (data))
+            return null;
+
+        // The null fallback cannot occur here, since the check above rejected a null authority.
+        String positionalGroup1 = data.getAuthority() == null ? "" : data.getAuthority();
+        try {
+            // A package that is not installed surfaces as an unchecked NameNotFoundException.
+            res = options.g().getPackageManager().getResourcesForApplication(positionalGroup1);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw sneakyThrow(e);
+        }
+
+        List<String> pathSegments = data.getPathSegments();
+        String positionalGroup2 = pathSegments.get(0);
+        String positionalGroup3 = pathSegments.get(1);
+        int finalResId = res.getIdentifier(positionalGroup3, positionalGroup2, positionalGroup1);
+
+        // Zero means no matching resource, so the URI is rejected with an exception.
+        if (finalResId == 0)
+            throw new IllegalStateException(("Invalid android.resource URI: " + data).toString());
+        String resUri = "android.resource://" + positionalGroup1 + "/" + finalResId;
+        return Uri.parse(resUri);
+    }
+
+    // Rethrows a checked exception unchanged without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,7 @@
+package fileio;
+
+/**
+ * Has no members, so subclasses inherit no state or behaviour from it.
+ */
+public abstract class IoBase {
+}
