@@ -1,6 +1,6 @@
 package app.media;
 
-import app.res.Drawables;
+import res.R;
 
 import android.net.Uri;
 import android.widget.ImageView;
@@ -44,8 +44,8 @@ public final class ImageLoading {
         Intrinsics.checkNotNullParameter(file, "file");
         f1.e_2 imageLoader = f1.a_2.a(imageView.getContext());
         i_2.a_2 builder = new i_2.a_2(imageView.getContext()).d(file).l(imageView);
-        // File and Uri loads set f with Drawables.defaultPicture; resource loads do not.
-        builder.f(Drawables.defaultPicture);
+        // File and Uri loads set f with R.drawable.default_photo; resource loads do not.
+        builder.f(R.drawable.default_photo);
         builder.c(true);
         builder.o(new t1.a_2());
         imageLoader.b(builder.a());
@@ -56,7 +56,7 @@ public final class ImageLoading {
         Intrinsics.checkNotNullParameter(uri, "uri");
         f1.e_2 imageLoader = f1.a_2.a(imageView.getContext());
         i_2.a_2 builder = new i_2.a_2(imageView.getContext()).d(uri).l(imageView);
-        builder.f(Drawables.defaultPicture);
+        builder.f(R.drawable.default_photo);
         builder.c(true);
         builder.o(new t1.a_2());
         imageLoader.b(builder.a());

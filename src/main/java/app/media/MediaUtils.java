@@ -1,9 +1,7 @@
 package app.media;
 
 import app.model.ItemModel;
-import app.res.Drawables;
-import app.res.ItemResources;
-import app.res.ItemTitles;
+import res.R;
 
 import android.app.Activity;
 import android.content.Context;
@@ -62,17 +60,17 @@ public final class MediaUtils {
      */
     public static final List getPrimaryItems() {
         ArrayList<ItemModel> arrayList = new ArrayList<>();
-        arrayList.add(new ItemModel(ItemTitles.primary1, ItemResources.primary1));
-        arrayList.add(new ItemModel(ItemTitles.primary2, ItemResources.primary2));
-        arrayList.add(new ItemModel(ItemTitles.primary3, ItemResources.primary3));
-        arrayList.add(new ItemModel(ItemTitles.primary4, ItemResources.primary4));
-        arrayList.add(new ItemModel(ItemTitles.primary5, ItemResources.primary5));
-        arrayList.add(new ItemModel(ItemTitles.primary6, ItemResources.primary6));
-        arrayList.add(new ItemModel(ItemTitles.primary7, ItemResources.primary7));
-        arrayList.add(new ItemModel(ItemTitles.primary8, ItemResources.primary8));
-        arrayList.add(new ItemModel(ItemTitles.primary9, ItemResources.primary9));
-        arrayList.add(new ItemModel(ItemTitles.primary10, ItemResources.primary10));
-        arrayList.add(new ItemModel(ItemTitles.primary11, ItemResources.primary11));
+        arrayList.add(new ItemModel(R.string.primary1, R.raw.primary1));
+        arrayList.add(new ItemModel(R.string.primary2, R.raw.primary2));
+        arrayList.add(new ItemModel(R.string.primary3, R.raw.primary3));
+        arrayList.add(new ItemModel(R.string.primary4, R.raw.primary4));
+        arrayList.add(new ItemModel(R.string.primary5, R.raw.primary5));
+        arrayList.add(new ItemModel(R.string.primary6, R.raw.primary6));
+        arrayList.add(new ItemModel(R.string.primary7, R.raw.primary7));
+        arrayList.add(new ItemModel(R.string.primary8, R.raw.primary8));
+        arrayList.add(new ItemModel(R.string.primary9, R.raw.primary9));
+        arrayList.add(new ItemModel(R.string.primary10, R.raw.primary10));
+        arrayList.add(new ItemModel(R.string.primary11, R.raw.primary11));
         return arrayList;
     }
 
@@ -82,23 +80,23 @@ public final class MediaUtils {
      */
     public static final List getSecondaryItems() {
         ArrayList<ItemModel> arrayList = new ArrayList<>();
-        arrayList.add(new ItemModel(ItemTitles.secondary1, ItemResources.secondary1));
-        arrayList.add(new ItemModel(ItemTitles.secondary2, ItemResources.secondary2));
-        arrayList.add(new ItemModel(ItemTitles.secondary3, ItemResources.secondary3));
-        arrayList.add(new ItemModel(ItemTitles.secondary4, ItemResources.secondary4));
-        arrayList.add(new ItemModel(ItemTitles.secondary5, ItemResources.secondary5));
-        arrayList.add(new ItemModel(ItemTitles.secondary6, ItemResources.secondary6));
-        arrayList.add(new ItemModel(ItemTitles.secondary7, ItemResources.secondary7));
-        arrayList.add(new ItemModel(ItemTitles.secondary8, ItemResources.secondary8));
-        arrayList.add(new ItemModel(ItemTitles.secondary9, ItemResources.secondary9));
-        arrayList.add(new ItemModel(ItemTitles.secondary10, ItemResources.secondary10));
-        arrayList.add(new ItemModel(ItemTitles.secondary11, ItemResources.secondary11));
-        arrayList.add(new ItemModel(ItemTitles.secondary12, ItemResources.secondary12));
-        arrayList.add(new ItemModel(ItemTitles.secondary13, ItemResources.secondary13));
-        arrayList.add(new ItemModel(ItemTitles.secondary14, ItemResources.secondary14));
-        arrayList.add(new ItemModel(ItemTitles.secondary15, ItemResources.secondary15));
-        arrayList.add(new ItemModel(ItemTitles.secondary16, ItemResources.secondary16));
-        arrayList.add(new ItemModel(ItemTitles.secondary17, ItemResources.secondary17));
+        arrayList.add(new ItemModel(R.string.secondary1, R.raw.secondary1));
+        arrayList.add(new ItemModel(R.string.secondary2, R.raw.secondary2));
+        arrayList.add(new ItemModel(R.string.secondary3, R.raw.secondary3));
+        arrayList.add(new ItemModel(R.string.secondary4, R.raw.secondary4));
+        arrayList.add(new ItemModel(R.string.secondary5, R.raw.secondary5));
+        arrayList.add(new ItemModel(R.string.secondary6, R.raw.secondary6));
+        arrayList.add(new ItemModel(R.string.secondary7, R.raw.secondary7));
+        arrayList.add(new ItemModel(R.string.secondary8, R.raw.secondary8));
+        arrayList.add(new ItemModel(R.string.secondary9, R.raw.secondary9));
+        arrayList.add(new ItemModel(R.string.secondary10, R.raw.secondary10));
+        arrayList.add(new ItemModel(R.string.secondary11, R.raw.secondary11));
+        arrayList.add(new ItemModel(R.string.secondary12, R.raw.secondary12));
+        arrayList.add(new ItemModel(R.string.secondary13, R.raw.secondary13));
+        arrayList.add(new ItemModel(R.string.secondary14, R.raw.secondary14));
+        arrayList.add(new ItemModel(R.string.secondary15, R.raw.secondary15));
+        arrayList.add(new ItemModel(R.string.secondary16, R.raw.secondary16));
+        arrayList.add(new ItemModel(R.string.secondary17, R.raw.secondary17));
         return arrayList;
     }
 
@@ -108,16 +106,16 @@ public final class MediaUtils {
      */
     public static final List getSantaContacts() {
         ArrayList<ContactModel> arrayList = new ArrayList<>();
-        arrayList.add(new ContactModel("Santa Claus", "+1 893 325 56870", Drawables.contact1));
-        arrayList.add(new ContactModel("Santa", "+60 789 765 45230", Drawables.contact2));
-        arrayList.add(new ContactModel("Father Christmas", "+33 720 917 04320", Drawables.contact3));
-        arrayList.add(new ContactModel("Pere Noel", "+65 454 891 02310", Drawables.contact4));
-        arrayList.add(new ContactModel("Saint Nicholas", "+34 645 129 87430", Drawables.contact5));
-        arrayList.add(new ContactModel("Saint Nick", "+55 821 735 01920", Drawables.contact6));
-        arrayList.add(new ContactModel("Kris Kringle", "+966 374 920 56810", Drawables.contact7));
-        arrayList.add(new ContactModel("Jolly Old Saint Nicholas", "+49 517 409 28760", Drawables.contact8));
-        arrayList.add(new ContactModel("The Gift Giver", "+90 932 761 05480", Drawables.contact9));
-        arrayList.add(new ContactModel("The Big Red Guy", "+44 689 243 01570", Drawables.contact10));
+        arrayList.add(new ContactModel("Santa Claus", "+1 893 325 56870", R.drawable.contact1));
+        arrayList.add(new ContactModel("Santa", "+60 789 765 45230", R.drawable.contact2));
+        arrayList.add(new ContactModel("Father Christmas", "+33 720 917 04320", R.drawable.contact3));
+        arrayList.add(new ContactModel("Pere Noel", "+65 454 891 02310", R.drawable.contact4));
+        arrayList.add(new ContactModel("Saint Nicholas", "+34 645 129 87430", R.drawable.contact5));
+        arrayList.add(new ContactModel("Saint Nick", "+55 821 735 01920", R.drawable.contact6));
+        arrayList.add(new ContactModel("Kris Kringle", "+966 374 920 56810", R.drawable.contact7));
+        arrayList.add(new ContactModel("Jolly Old Saint Nicholas", "+49 517 409 28760", R.drawable.contact8));
+        arrayList.add(new ContactModel("The Gift Giver", "+90 932 761 05480", R.drawable.contact9));
+        arrayList.add(new ContactModel("The Big Red Guy", "+44 689 243 01570", R.drawable.contact10));
         return arrayList;
     }
 

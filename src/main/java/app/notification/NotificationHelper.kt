@@ -13,8 +13,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 
 import app.notificationkit.NotificationAccess
-import app.notificationkit.NotificationLayouts
-import app.notificationkit.NotificationViewIds
+import res.R.layout as NotificationLayouts
+import res.R.id as NotificationViewIds
 
 abstract class NotificationHelper {
 

@@ -18,7 +18,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
 import databinding.ActivityMainBinding
-import res.MenuIds
+import res.R.id as MenuIds
 import res.R
 import unnamed.ExitDialog
 

@@ -1,7 +1,6 @@
 package com.main.ui.contactlist;
 
-import res.Ids;
-import res.Layouts;
+import res.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -71,7 +70,7 @@ public class ContactListAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context);
 
         // Inflate the custom layout
-        View contactView = inflater.inflate(Layouts.item_contact, parent, false);
+        View contactView = inflater.inflate(R.layout.item_contact, parent, false);
 
         // Return a new holder instance
         ContactViewHolder viewHolder = new ContactViewHolder(contactView);
@@ -89,9 +88,9 @@ public class ContactListAdapter extends RecyclerView.Adapter {
 
         public ContactViewHolder(View itemView) {
             super(itemView);
-            callImage = itemView.findViewById(Ids.itemCallImage);
-            nameText = itemView.findViewById(Ids.contactName);
-            numberText = itemView.findViewById(Ids.contactNumber);
+            callImage = itemView.findViewById(R.id.itemCallImage);
+            nameText = itemView.findViewById(R.id.contactName);
+            numberText = itemView.findViewById(R.id.contactNumber);
         }
     }
 

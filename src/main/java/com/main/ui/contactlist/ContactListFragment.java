@@ -1,7 +1,6 @@
 package com.main.ui.contactlist;
 
-import res.Ids;
-import res.Layouts;
+import res.R;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.CameraUtils;
 import app.media.MediaUtils;
 
-import call.CallType;
+import model.CallType;
 
 import com.main.MainActivity;
 import com.main.model.ContactModel;
@@ -69,7 +68,7 @@ public class ContactListFragment extends Fragment {
         // callback after navigation has already left would otherwise fire this fragment's action
         // from another destination.
         if (navController.getCurrentDestination() == null) return;
-        if(navController.getCurrentDestination().getId() != Ids.contactListFragment) return;
+        if(navController.getCurrentDestination().getId() != R.id.contactListFragment) return;
         // A callType that matches none of the three CallType names leaves the screen where it is.
         String callType = ContactListFragmentArgs.fromBundle(getArguments()).getCallType();
 
@@ -90,16 +89,16 @@ public class ContactListFragment extends Fragment {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        View root = inflater.inflate(Layouts.fragment_contact_list, container, false);
+        View root = inflater.inflate(R.layout.fragment_contact_list, container, false);
         return root;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        chatImage = view.findViewById(Ids.chatImage);
-        callImage = view.findViewById(Ids.callImage);
-        recyclerView = view.findViewById(Ids.recyclerView);
+        chatImage = view.findViewById(R.id.chatImage);
+        callImage = view.findViewById(R.id.callImage);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Row changes do not alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true);
 

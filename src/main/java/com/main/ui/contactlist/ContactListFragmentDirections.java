@@ -1,6 +1,6 @@
 package com.main.ui.contactlist;
 
-import res.Ids;
+import res.R;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -94,7 +94,7 @@ public abstract class ContactListFragmentDirections {
     @Override
     public int getActionId() {
         // This id picks the chat action in the navigation graph that navigate() follows.
-        return Ids.action_contactListFragment_to_chatFragment;
+        return R.id.action_contactListFragment_to_chatFragment;
     }
   
     @SuppressWarnings("unchecked")
@@ -245,7 +245,7 @@ public abstract class ContactListFragmentDirections {
     @Override
     public int getActionId() {
         // This id picks the video call action in the navigation graph.
-        return Ids.action_contactListFragment_to_videoCallFragment;
+        return R.id.action_contactListFragment_to_videoCallFragment;
     }
   
     @SuppressWarnings("unchecked")
@@ -389,7 +389,7 @@ public abstract class ContactListFragmentDirections {
     @Override
     public int getActionId() {
         // This id picks the voice call action in the navigation graph.
-        return Ids.action_contactListFragment_to_voiceCallFragment;
+        return R.id.action_contactListFragment_to_voiceCallFragment;
     }
   
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import calls.CallType
+import model.CallType
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.main.MainActivity

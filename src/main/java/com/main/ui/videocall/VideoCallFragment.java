@@ -2,10 +2,7 @@ package com.main.ui.videocall;
 
 import G.g_2;
 
-import resources.Anim;
-import resources.Id;
-import resources.Layout;
-import resources.Raw;
+import res.R;
 
 import ringtone.RingtoneSettings;
 
@@ -79,7 +76,7 @@ public class VideoCallFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        return inflater.inflate(Layout.fragment_video_call, container, false);
+        return inflater.inflate(R.layout.fragment_video_call, container, false);
     }
 
     @Override
@@ -93,17 +90,17 @@ public class VideoCallFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
 
         FirebaseAnalytics.getInstance(view.getContext()).logEvent("santa_video_call_started", null);
-        nameText = view.findViewById(Id.contact_name);
-        avatarImage = view.findViewById(Id.contact_image);
-        statusText = view.findViewById(Id.status_text);
-        hangupLayout = view.findViewById(Id.hangup_layout);
-        RelativeLayout declineLayout = view.findViewById(Id.decline_layout);
-        RelativeLayout answerLayout = view.findViewById(Id.answer_layout);
-        videoView = view.findViewById(Id.video_view);
-        buttonsLayout = view.findViewById(Id.buttons_layout);
-        previewView = view.findViewById(Id.preview_view);
-        cameraLayout = view.findViewById(Id.camera_layout);
-        RelativeLayout playLayout = view.findViewById(Id.play_layout);
+        nameText = view.findViewById(R.id.contact_name);
+        avatarImage = view.findViewById(R.id.contact_image);
+        statusText = view.findViewById(R.id.status_text);
+        hangupLayout = view.findViewById(R.id.hangup_layout);
+        RelativeLayout declineLayout = view.findViewById(R.id.decline_layout);
+        RelativeLayout answerLayout = view.findViewById(R.id.answer_layout);
+        videoView = view.findViewById(R.id.video_view);
+        buttonsLayout = view.findViewById(R.id.buttons_layout);
+        previewView = view.findViewById(R.id.preview_view);
+        cameraLayout = view.findViewById(R.id.camera_layout);
+        RelativeLayout playLayout = view.findViewById(R.id.play_layout);
 
         // get contact name
         ContactModel model = VideoCallFragmentArgs.fromBundle(getArguments()).getContact();
@@ -124,7 +121,7 @@ public class VideoCallFragment extends Fragment {
 
         // prepare videos
         ArrayList<Integer> videos = new ArrayList<>();
-        videos.add(Raw.call_video);
+        videos.add(R.raw.call_video);
         String path = "android.resource://" + getContext().getPackageName() + "/" + videos.get(new Random().nextInt(videos.size()));
         Uri videoUri = Uri.parse(path);
         videoView.setVideoURI(videoUri);
@@ -142,7 +139,7 @@ public class VideoCallFragment extends Fragment {
         playLayout.setOnClickListener(this::togglePlayback);
 
         // animate answer button
-        Animation animation = AnimationUtils.loadAnimation(getContext(), Anim.answer_animation);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.answer_animation);
         animation.setRepeatCount(Animation.INFINITE);
         answerLayout.startAnimation(animation);
     }

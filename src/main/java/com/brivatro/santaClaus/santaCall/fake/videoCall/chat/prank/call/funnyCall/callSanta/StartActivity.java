@@ -13,7 +13,7 @@ import app.config2.AdIdDefaults;
 
 import com.main.SecondActivity;
 
-import res.Layouts;
+import res.R;
 import startup.StartupHelper;
 import ui.ScreenHelper;
 
@@ -25,7 +25,7 @@ public final class StartActivity extends AppCompatActivity {
 
         D3.a_2.a(k4.a_2.a).a("santa_app_started", null);
 
-        setContentView(Layouts.startScreen);
+        setContentView(R.layout.startScreen);
 
         ScreenHelper.INSTANCE.setUp(this);
 

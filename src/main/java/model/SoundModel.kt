@@ -1,0 +1,3 @@
+package model
+
+typealias SoundModel = app.model.ItemModel
