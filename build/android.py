@@ -119,6 +119,11 @@ def merge_manifests(app_manifest, lib_dirs, out):
             wanted += [(application, e) for e in lib.find("application")
                        if e.tag in ("activity", "provider", "service", "receiver")]
         for parent, element in wanted:
+            if element.get(name) in names and element.tag == "service":
+                same = next((e for e in parent.findall("service") if e.get(name) == element.get(name)), None)
+                if same is not None:
+                    have = {m.get(name) for m in same.findall("meta-data")}
+                    same.extend(m for m in element.findall("meta-data") if m.get(name) not in have)
             if element.get(name) in names or element.get("{%s}node" % TOOLS_NS) == "remove":
                 continue
             names.add(element.get(name))
