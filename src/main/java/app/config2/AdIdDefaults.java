@@ -1,6 +1,6 @@
 package app.config2;
 
-import Q5.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 
@@ -20,70 +20,70 @@ public final class AdIdDefaults {
         if (defaults == null) {
             defaults = new HashMap();
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             // Keys must match those read by the getters below, or the getters fall back to
             // whatever remote config holds.
             map.put("santa_banner_max_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_banner_default_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_banner_medium_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_native_default_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_native_max_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_native_medium_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_inters_default_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_inters_max_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_inters_medium_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_app_open_default_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_app_open_max_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_app_open_medium_id", "ca-app-pub-0000000000000000/0000000000");
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             // Flag entries hold Boolean values while id entries hold Strings, so readers must not
             // cast every value to String.
             map.put("santa_ask_in_app_review", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_app_open_enabled", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_banner_enabled", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_native_enabled", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_start_native_enabled", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_start_inters_enabled", true);
             map = defaults;
-            s_2.c(map);
+            Intrinsics.checkNotNull(map);
             map.put("santa_main_inters_enabled", true);
         }
 
         map = defaults;
-        s_2.c(map);
+        Intrinsics.checkNotNull(map);
         return map;
     }
 

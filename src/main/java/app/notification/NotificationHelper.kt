@@ -117,21 +117,21 @@ abstract class NotificationHelper {
             if (!NotificationAccess(context).isAllowed()) return
 
             val notification = NotificationCompat.Builder(context, "list_notif_channel_id")
-                .w(smallIcon!!)
-                .t(NotificationCompat.PRIORITY_HIGH)
-                .x(null)
-                .v(true)
-                .h(notifyPendingIntent)
+                .setSmallIcon(smallIcon!!)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setSound(null)
+                .setSilent(true)
+                .setContentIntent(notifyPendingIntent)
                 .setOngoing(true)
 
             // The list size is checked here, so a list of the wrong size makes postNotification
             // throw.
-            notification.k(buildRemoteViews())
+            notification.setCustomContentView(buildRemoteViews())
 
             val notificationManager: NotificationManagerCompat = NotificationManagerCompat.from(context)
             // The fixed id means each post replaces the previous list notification instead of
             // adding another.
-            notificationManager.notify(12352, notification.b())
+            notificationManager.notify(12352, notification.build())
         }
 
         fun configure(smallIconResId: Int, notifList: List<NotificationItem>,

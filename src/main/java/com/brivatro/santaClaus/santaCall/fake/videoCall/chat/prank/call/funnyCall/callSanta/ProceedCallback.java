@@ -17,7 +17,7 @@ public final class ProceedCallback implements AppOpenAdLoader.AppOpenListener {
     }
 
     @Override // app.ads.AppOpenAdLoader.AppOpenListener
-    public void onAdUnavailable() {
+    public void onAdFailed() {
         this.activity.launchAndFinish(this.intent);
     }
 

@@ -1,7 +1,5 @@
 package com.brivatro.santaClaus.santaCall.fake.videoCall.chat.prank.call.funnyCall.callSanta;
 
-import B5.I_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -11,7 +9,11 @@ import app.ads.AppOpenAdLoader;
 import app.ads.ConsentManager;
 import app.config2.AdIdDefaults;
 
-import com.main.SecondActivity;
+import com.google.firebase.Firebase;
+import com.google.firebase.analytics.AnalyticsKt;
+import com.main.MainActivity;
+
+import kotlin.Unit;
 
 import res.R;
 import startup.StartupHelper;
@@ -23,7 +25,7 @@ public final class StartActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        D3.a_2.a(k4.a_2.a).a("santa_app_started", null);
+        AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("santa_app_started", null);
 
         setContentView(R.layout.startScreen);
 
@@ -33,15 +35,15 @@ public final class StartActivity extends AppCompatActivity {
         int staticMenuId = getIntent().getIntExtra("static_menu_key", -1);
         // -1 is the default when the launch intent carries no static menu extra.
         if (staticMenuId != -1) {
-            D3.a_2.a(k4.a_2.a).a("santa_static_clicked", null);
+            AnalyticsKt.getAnalytics(Firebase.INSTANCE).logEvent("santa_static_clicked", null);
         }
 
-        Intent intent = new Intent(this, SecondActivity.class);
-        // Forwarded unchanged, so SecondActivity also gets -1 when no menu item started the app.
+        Intent intent = new Intent(this, MainActivity.class);
+        // Forwarded unchanged, so MainActivity also gets -1 when no menu item started the app.
         intent.putExtra("static_menu_key", staticMenuId);
 
         StartActivity context = this;
-        // SecondActivity opens only after consent is gathered and the app-open ad is dismissed or
+        // MainActivity opens only after consent is gathered and the app-open ad is dismissed or
         // unavailable.
         ConsentManager.gatherConsent(this, () -> {
             return onConsentGathered(context, intent);
@@ -54,12 +56,12 @@ public final class StartActivity extends AppCompatActivity {
         finish();
     }
 
-    private static final I_2 onConsentGathered(StartActivity context, Intent intent) {
+    private static final Unit onConsentGathered(StartActivity context, Intent intent) {
         StartupHelper.prepare(context, "");
 
         AdIdDefaults ids = AdIdDefaults.INSTANCE;
         // The loader is not stored; its listener alone decides when navigation happens.
         new AppOpenAdLoader(context, ids.getAppOpenMaxId(), ids.getAppOpenMediumId(), ids.getAppOpenDefaultId(), new ProceedCallback(context, intent));
-        return I_2.a;
+        return Unit.INSTANCE;
     }
 }
