@@ -32,7 +32,8 @@ def unpack(aar, into, stage):
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
                 for member in z.namelist():
-                    if not member.startswith("META-INF/") or member.startswith("META-INF/services"):
+                    if not member.startswith("META-INF/") or member.startswith("META-INF/services") \
+                            or member.endswith(".kotlin_module"):
                         z.extract(member, into)
     return out
 
