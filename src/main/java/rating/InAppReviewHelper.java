@@ -1,6 +1,6 @@
 package rating;
 
-import review.ReviewInfo;
+import com.google.android.play.core.review.ReviewInfo;
 
 import android.app.Activity;
 import android.util.Log;

@@ -37,7 +37,7 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
     private var bannerManager: BannerController? = null
     private var adLoader: InterstitialManager? = null
     var bannerShown = false
-    var interstitialShown = false
+    var isInterstitialShown = false
     var adReady = false
     var rewardEarned = false
     var nativeLoaded = false
@@ -74,20 +74,20 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
      */
     private fun loadBanner() {
         BannerAdManager(
-            activity = this,
-            adUnitId = AdIdDefaults.bannerMaxId,
-            container = binding.myLayoutBanner,
-            onAdLoaded = {
+            this,
+            AdIdDefaults.INSTANCE.bannerMaxId,
+            binding.myLayoutBanner,
+            {
                 BannerAdManager(
-                    activity = this,
-                    adUnitId = AdIdDefaults.bannerMediumId,
-                    container = binding.myLayoutBanner,
-                    onAdLoaded = {
+                    this,
+                    AdIdDefaults.INSTANCE.bannerMediumId,
+                    binding.myLayoutBanner,
+                    {
                         BannerAdManager(
-                            activity = this,
-                            adUnitId = AdIdDefaults.bannerDefaultId,
-                            container = binding.myLayoutBanner,
-                            onAdLoaded = {
+                            this,
+                            AdIdDefaults.INSTANCE.bannerDefaultId,
+                            binding.myLayoutBanner,
+                            {
                             }
                         )
                     }
@@ -98,10 +98,10 @@ class MainActivity : AppCompatActivity(), NavController.OnDestinationChangedList
 
     private fun initAdLoader() {
         adLoader = InterstitialManager(
-            context = this,
-            adUnitMax = AdIdDefaults.interstitialMaxId,
-            adUnitMedium = AdIdDefaults.interstitialMediumId,
-            adUnitDefault = AdIdDefaults.interstitialDefaultId
+            this,
+            AdIdDefaults.INSTANCE.interstitialMaxId,
+            AdIdDefaults.INSTANCE.interstitialMediumId,
+            AdIdDefaults.INSTANCE.interstitialDefaultId
         )
     }
 

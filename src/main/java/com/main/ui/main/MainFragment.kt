@@ -15,7 +15,7 @@ import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.main.MainActivity
 import databinding.FragmentMainBinding
-import navigation.runIfOnDestination
+import app.media.NavigationUtils.runIfOnDestination
 import notification.NotificationHelper
 import rating.InAppReviewHelper
 import res.R
@@ -60,7 +60,7 @@ class MainFragment : Fragment(R.layout.fragment_main) {
     private fun onCallEnumSelected(callEnum: CallType) {
         // Event name includes the enum name, for example "santa_VIDEO_clicked".
         Firebase.analytics.logEvent("santa_${callEnum.name}_clicked", null)
-        runIfOnDestination(R.id.mainScreen) {
+        runIfOnDestination(this, R.id.mainFragment) {
             navigateToCallList(callEnum)
         }
     }

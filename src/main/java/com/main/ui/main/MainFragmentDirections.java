@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public abstract class MainFragmentDirections {
     @NonNull
-    public static ActionMainFragmentToContactListFragment actionToContactListFragment(
+    public static ActionMainFragmentToContactListFragment actionMainFragmentToContactListFragment(
             @NonNull String callEnumName) {
         return new ActionMainFragmentToContactListFragment(callEnumName);
     }
