@@ -58,7 +58,7 @@ public final class MediaUtils {
      * Returns a new mutable list of 11 items on each call, in fixed order from primary1 to
      * primary11.
      */
-    public static final List getPrimaryItems() {
+    public static final List<ItemModel> getPrimaryItems() {
         ArrayList<ItemModel> arrayList = new ArrayList<>();
         arrayList.add(new ItemModel(R.string.primary1, R.raw.primary1));
         arrayList.add(new ItemModel(R.string.primary2, R.raw.primary2));
@@ -78,7 +78,7 @@ public final class MediaUtils {
      * Returns a new mutable list of 17 items on each call, in fixed order from secondary1 to
      * secondary17.
      */
-    public static final List getSecondaryItems() {
+    public static final List<ItemModel> getSecondaryItems() {
         ArrayList<ItemModel> arrayList = new ArrayList<>();
         arrayList.add(new ItemModel(R.string.secondary1, R.raw.secondary1));
         arrayList.add(new ItemModel(R.string.secondary2, R.raw.secondary2));

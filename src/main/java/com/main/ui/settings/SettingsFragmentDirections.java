@@ -15,7 +15,7 @@ import java.util.HashMap;
  */
 public abstract class SettingsFragmentDirections {
     @NonNull
-    public static ActionSettingsFragmentToSoundListFragment actionToSoundListFragment(
+    public static ActionSettingsFragmentToSoundListFragment actionSettingsFragmentToSoundListFragment(
             @NonNull String callEnumName) {
         return new ActionSettingsFragmentToSoundListFragment(callEnumName);
     }
