@@ -2,9 +2,17 @@ package fileio;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.RealBufferedSink;
+import okio.RealBufferedSource;
+import okio.Sink;
+import okio.Source;
+
 abstract class IoFactories {
     public static final Sink newBlackholeSink() {
-        return new BlackholeSink();
+        return Okio.blackhole();
     }
 
     /**

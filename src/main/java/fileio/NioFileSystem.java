@@ -9,10 +9,15 @@ import java.nio.file.NoSuchFileException;
 import java.nio.file.StandardCopyOption;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
+import java.util.Collections;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class NioFileSystem extends FileSystem {
+import okio.FileMetadata;
+import okio.JvmSystemFileSystem;
+import okio.Path;
+
+public final class NioFileSystem extends JvmSystemFileSystem {
     /**
      * A timestamp of 0 ms is reported as null, meaning unset. A real time at exactly the epoch is
      * reported as null too.
@@ -43,7 +48,7 @@ public final class NioFileSystem extends FileSystem {
     }
 
     @Override
-    public FileMetadata metadata(Path path) {
+    public FileMetadata metadataOrNull(Path path) {
         try {
             Intrinsics.checkNotNullParameter(path, "path");
             java.nio.file.Path nioPath = path.toNioPath();
@@ -57,7 +62,7 @@ public final class NioFileSystem extends FileSystem {
                 return null;
             }
             java.nio.file.Path pathReadSymbolicLink = basicFileAttributesReadAttributes.isSymbolicLink() ? Files.readSymbolicLink(nioPath) : null;
-            return new FileMetadata(basicFileAttributesReadAttributes.isRegularFile(), basicFileAttributesReadAttributes.isDirectory(), pathReadSymbolicLink != null ? Path.Companion.get$default(Path.Companion, pathReadSymbolicLink, false, 1, null) : null, Long.valueOf(basicFileAttributesReadAttributes.size()), basicFileAttributesReadAttributes.creationTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.creationTime()) : null, basicFileAttributesReadAttributes.lastModifiedTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.lastModifiedTime()) : null, basicFileAttributesReadAttributes.lastAccessTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.lastAccessTime()) : null, null, 128, null);
+            return new FileMetadata(basicFileAttributesReadAttributes.isRegularFile(), basicFileAttributesReadAttributes.isDirectory(), pathReadSymbolicLink != null ? Path.get(pathReadSymbolicLink) : null, Long.valueOf(basicFileAttributesReadAttributes.size()), basicFileAttributesReadAttributes.creationTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.creationTime()) : null, basicFileAttributesReadAttributes.lastModifiedTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.lastModifiedTime()) : null, basicFileAttributesReadAttributes.lastAccessTime() != null ? toMillisOrNull(basicFileAttributesReadAttributes.lastAccessTime()) : null, Collections.emptyMap());
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

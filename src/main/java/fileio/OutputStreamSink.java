@@ -4,6 +4,12 @@ import java.io.OutputStream;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import okio.Buffer;
+import okio.Segment;
+import okio.SegmentPool;
+import okio.Sink;
+import okio.Timeout;
+
 final class OutputStreamSink implements Sink {
     private final OutputStream out;
     private final Timeout timeout;
@@ -47,7 +53,9 @@ final class OutputStreamSink implements Sink {
     public void write(Buffer source, long byteCount) {
         try {
             Intrinsics.checkNotNullParameter(source, "source");
-            Util.checkOffsetAndCount(source.size(), 0L, byteCount);
+            if (byteCount < 0 || source.size() < byteCount) {
+                throw new ArrayIndexOutOfBoundsException("size=" + source.size() + " offset=0 byteCount=" + byteCount);
+            }
             while (byteCount > 0) {
                 this.timeout.throwIfReached();
                 Segment segment = source.head;
@@ -59,7 +67,7 @@ final class OutputStreamSink implements Sink {
                 segment.pos += toCopy;
                 long copied = toCopy;
                 byteCount -= copied;
-                source.setSize(source.size() - copied);
+                source.setSize$okio(source.size() - copied);
                 // A fully drained segment is unlinked before it is recycled, so the pool never
                 // hands out a segment still in the buffer's list.
                 if (segment.pos == segment.limit) {

@@ -1,6 +1,6 @@
 package math;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 public abstract class MathUtil extends MathBase {
     /**

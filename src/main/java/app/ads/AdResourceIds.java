@@ -5,9 +5,9 @@ package app.ads;
  */
 public abstract class AdResourceIds {
 
-    public static int firstResId = 2131296336;
-    public static int fourthResId = 2131296337;
-    public static int secondResId = 2131296338;
-    public static int thirdResId = 2131296339;
+    public static int headlineViewId = 2131296336;
+    public static int iconViewId = 2131296337;
+    public static int bodyViewId = 2131296338;
+    public static int callToActionViewId = 2131296339;
 
 }

@@ -14,6 +14,8 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 class MultiNativeAdLoader(
     private val activity: Activity,
@@ -161,7 +163,7 @@ class MultiNativeAdLoader(
         override fun onAdClicked() {
             Log.d("ADMOB_TAG_", "MyNativeAdNew native onAdClicked")
             // The event name ends with the tag given to setTag.
-            D3.a_2.a(k4.a_2.a).a("native_ad_clicked_${loader.tag}", null)
+            Firebase.analytics.logEvent("native_ad_clicked_${loader.tag}", null)
         }
 
         override fun onAdOpened() {

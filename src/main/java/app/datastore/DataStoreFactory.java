@@ -1,7 +1,12 @@
 package app.datastore;
 
-import app.datastore.handlers.NoOpCorruptionHandler;
-import app.datastore.handlers.ReplaceFileCorruptionHandler;
+import androidx.datastore.core.CorruptionHandler;
+import androidx.datastore.core.DataMigrationInitializer;
+import androidx.datastore.core.DataStore;
+import androidx.datastore.core.Serializer;
+import androidx.datastore.core.SingleProcessDataStore;
+import androidx.datastore.core.handlers.NoOpCorruptionHandler;
+import androidx.datastore.core.handlers.ReplaceFileCorruptionHandler;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;

@@ -1,13 +1,15 @@
 package app.push;
 
-import com.google.firebase.messaging.J_2;
+import com.google.firebase.messaging.ProtoEncoderDoNotUse;
+import com.google.firebase.messaging.reporting.MessagingClientEvent;
+import com.google.firebase.messaging.reporting.MessagingClientEventExtension;
 
 public final class PushMessage {
     private static final PushMessage EMPTY = new PushMessage.Builder().build();
 
-    private final PushNotification notification;
+    private final MessagingClientEvent notification;
 
-    PushMessage(PushNotification notification) {
+    PushMessage(MessagingClientEvent notification) {
         this.notification = notification;
     }
 
@@ -15,12 +17,12 @@ public final class PushMessage {
         return new PushMessage.Builder();
     }
 
-    public PushNotification getNotification() {
+    public MessagingClientEvent getNotification() {
         return this.notification;
     }
 
     public byte[] toByteArray() {
-        return J_2.a(this);
+        return ProtoEncoderDoNotUse.encode(MessagingClientEventExtension.newBuilder().setMessagingClientEvent(this.notification).build());
     }
 
     public static final class Builder {
@@ -28,7 +30,7 @@ public final class PushMessage {
          * Defaults to null, so a build without setNotification yields a message whose
          * getNotification returns null.
          */
-        private PushNotification notification = null;
+        private MessagingClientEvent notification = null;
 
         Builder() {
         }
@@ -40,7 +42,7 @@ public final class PushMessage {
         /**
          * Returns this for chaining; a later call replaces the earlier notification.
          */
-        public PushMessage.Builder setNotification(PushNotification notification) {
+        public PushMessage.Builder setNotification(MessagingClientEvent notification) {
             this.notification = notification;
             return this;
         }

@@ -1,9 +1,9 @@
 package app.storage;
 
-import o2.c_2;
+import java.io.File;
 
 /**
- * Storage unit; contains and getSizeOf both take a c_2 item.
+ * Storage unit; contains and getSizeOf both take a File.
  */
 public interface Store {
     public void clear();
@@ -12,9 +12,9 @@ public interface Store {
 
     public String getPath();
 
-    public boolean contains(c_2 value);
+    public boolean contains(File value);
 
-    public long getSizeOf(c_2 chunk);
+    public long getSizeOf(File chunk);
 
     public String getName();
 

@@ -1,6 +1,8 @@
 package app.useragent;
 
-import F3.r_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -10,17 +12,17 @@ public class UserAgentProvider implements UserAgentSource {
     /**
      * The provider depends on the full set of Product entries in the container.
      */
-    public static F3.c_2 component() {
-        return F3.c_2
-                .e(UserAgentSource.class)
-                .b(r_2.o(Product.class))
-                .f(container -> create(container))
-                .d();
+    public static Component<UserAgentSource> component() {
+        return Component
+                .builder(UserAgentSource.class)
+                .add(Dependency.setOf(Product.class))
+                .factory(container -> create(container))
+                .build();
     }
 
-    private static UserAgentSource create(F3.e_2 container) {
+    private static UserAgentSource create(ComponentContainer container) {
         return new UserAgentProvider(
-                container.b(Product.class),
+                container.setOf(Product.class),
                 ProductRegistry.getInstance()
         );
     }

@@ -3,8 +3,8 @@ package app.useragent;
 public abstract class VersionInfo {
     public static String getVersion() {
         try {
-            // Returns null if B5.i_2 cannot be loaded at runtime.
-            return B5.i_2.f.toString();
+            // Returns null if KotlinVersion cannot be loaded at runtime.
+            return kotlin.KotlinVersion.CURRENT.toString();
         } catch (NoClassDefFoundError e) {
             return null;
         }

@@ -2,13 +2,14 @@ package app.image.loader;
 
 import kotlin.coroutines.Continuation;
 
-import q1.i_2;
+import coil.request.ImageRequest;
+import coil.size.Size;
 
 public interface ImageLoaderFactory {
 
     public interface Dependencies {
-        i_2 getCacheManager();
-        r1.i_2 getImageLoader();
+        ImageRequest getCacheManager();
+        Size getImageLoader();
     }
 
     /**

@@ -1,16 +1,15 @@
 package app.image.mapper;
 
-import Q5.s_2;
-
-import Z5.h_2;
-
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 
 import java.util.List;
 
-import q1.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import coil.request.Options;
 
 public final class AndroidResourceUriMapper implements Mapper {
 
@@ -19,10 +18,10 @@ public final class AndroidResourceUriMapper implements Mapper {
      * pass, so numeric-id URIs give null.
      */
     private final boolean isAndroidResourceUri(Uri uri) {
-        if (s_2.a(uri.getScheme(), "android.resource")) {
+        if (Intrinsics.areEqual(uri.getScheme(), "android.resource")) {
             String authority = uri.getAuthority();
 
-            if (authority != null && !h_2.Y(authority) &&
+            if (authority != null && !StringsKt.isBlank(authority) &&
                     uri.getPathSegments().size() == 2) {
                 return true;
             }
@@ -31,11 +30,11 @@ public final class AndroidResourceUriMapper implements Mapper {
     }
 
     @Override
-    public Object map(Object data, n_2 options) {
+    public Object map(Object data, Options options) {
         return toResourceUri((Uri) data, options);
     }
 
-    public Uri toResourceUri(Uri data, n_2 options) {
+    public Uri toResourceUri(Uri data, Options options) {
         Resources res;
         if (!isAndroidResourceUri (data))
             return null;
@@ -44,7 +43,7 @@ public final class AndroidResourceUriMapper implements Mapper {
         String positionalGroup1 = data.getAuthority() == null ? "" : data.getAuthority();
         try {
             // A package that is not installed surfaces as an unchecked NameNotFoundException.
-            res = options.g().getPackageManager().getResourcesForApplication(positionalGroup1);
+            res = options.getContext().getPackageManager().getResourcesForApplication(positionalGroup1);
         } catch (PackageManager.NameNotFoundException e) {
             throw sneakyThrow(e);
         }

@@ -1,43 +1,44 @@
 package app.image.mapper;
 
-import Q5.s_2;
-
-import Z5.h_2;
-
 import android.net.Uri;
 
 import java.io.File;
+import java.util.List;
 
-import q1.n_2;
+import coil.request.Options;
 
-import v1.j_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FileUriMapper implements Mapper {
     /**
      * All four checks must pass; any failure makes toFile return null instead of throwing.
      */
     private final boolean isFileUri (Uri uri) {
-        if (!j_2.q(uri) &&
-                (uri.getScheme() == null || s_2.a(uri.getScheme(), "file")) &&
-                h_2.x0(
+        if (!(Intrinsics.areEqual(uri.getScheme(), "file") && Intrinsics.areEqual(firstPathSegment(uri), "android_asset")) &&
+                (uri.getScheme() == null || Intrinsics.areEqual(uri.getScheme(), "file")) &&
+                StringsKt.startsWith(
                         uri.getPath() == null ? "" : uri.getPath(),
                         '/',
-                        false,
-                        2,
-                        null
+                        false
                 ) &&
-                j_2.h(uri) != null
+                firstPathSegment(uri) != null
         )
             return true;
         return false;
     }
 
+    private static String firstPathSegment(Uri uri) {
+        List<String> segments = uri.getPathSegments();
+        return segments.isEmpty() ? null : segments.get(0);
+    }
+
     @Override
-    public Object map(Object data, n_2 options) {
+    public Object map(Object data, Options options) {
         return toFile((Uri) data, options);
     }
 
-    public File toFile(Uri data, n_2 options) {
+    public File toFile(Uri data, Options options) {
         // Inputs that fail the check yield null, not an exception.
         if (!isFileUri(data))
             return null;

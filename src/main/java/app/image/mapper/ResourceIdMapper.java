@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.net.Uri;
 
-import q1.n_2;
+import coil.request.Options;
 
 public final class ResourceIdMapper  implements Mapper {
 
@@ -23,16 +23,16 @@ public final class ResourceIdMapper  implements Mapper {
     }
 
     @Override
-    public Object map(Object data, n_2 options) {
+    public Object map(Object data, Options options) {
         return toUri(((Number) data).intValue(), options);
     }
 
-    public Uri toUri(int data, n_2 options) {
+    public Uri toUri(int data, Options options) {
         // Unknown ids give null rather than a broken URI.
-        if (!isResourceValid(data, options.g()))
+        if (!isResourceValid(data, options.getContext()))
             return null;
 
-        String uri = "android.resource://" + options.g().getPackageName() + "/" + data;
+        String uri = "android.resource://" + options.getContext().getPackageName() + "/" + data;
         return Uri.parse(uri);
     }
 }

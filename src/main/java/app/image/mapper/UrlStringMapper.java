@@ -1,17 +1,17 @@
 package app.image.mapper;
 
-import j6.u_2;
+import coil.request.Options;
 
-import q1.n_2;
+import okhttp3.HttpUrl;
 
 public final class UrlStringMapper implements Mapper {
     @Override
-    public Object map(Object data, n_2 options) {
-        // Throws ClassCastException unless data is a u_2.
-        return toUrlString((u_2) data, options);
+    public Object map(Object data, Options options) {
+        // Throws ClassCastException unless data is an HttpUrl.
+        return toUrlString((HttpUrl) data, options);
     }
 
-    public String toUrlString(u_2 data, n_2 options) {
+    public String toUrlString(HttpUrl data, Options options) {
         return data.toString();
     }
 }

@@ -1,0 +1,4 @@
+package math;
+
+public abstract class MathBase {
+}
