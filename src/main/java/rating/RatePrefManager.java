@@ -24,7 +24,7 @@ public final class RatePrefManager extends BasePrefs {
     private final ReadWriteProperty curRateCount;
 
     public RatePrefManager(Context context) {
-        super(context, null, 2, null);
+        super(context, null);
         Intrinsics.checkNotNullParameter(context, "context");
         // Keys are named isRated and curRateCount, with defaults of false and 0. A new install
         // therefore starts unrated, with a count of zero.

@@ -9,7 +9,10 @@ import java.io.File;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q1.i_2;
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
+import coil.transform.CircleCropTransformation;
 
 public final class ImageLoading {
 
@@ -19,22 +22,22 @@ public final class ImageLoading {
     }
 
     /**
-     * Each call builds a new request and submits it to the context's loader; c(true) and a new
-     * t1.a_2 are applied in every method here.
+     * Each call builds a new request and submits it to the context's loader; crossfade(true) and
+     * a new CircleCropTransformation are applied in every method here.
      */
     public static final void loadResourceInto(ImageView imageView, int resource) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Integer data = Integer.valueOf(resource);
-        f1.e_2 imageLoader = f1.a_2.a(imageView.getContext());
-        i_2.a_2 builder = new i_2.a_2(imageView.getContext()).d(data).l(imageView);
-        builder.c(true);
-        builder.o(new t1.a_2());
-        imageLoader.b(builder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext()).data(data).target(imageView);
+        builder.crossfade(true);
+        builder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(builder.build());
     }
 
     public static final void clearImage(ImageView imageView) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
-        // Goes through loadResourceInto with -1, so no f placeholder is set, unlike the file and
+        // Goes through loadResourceInto with -1, so no placeholder is set, unlike the file and
         // Uri loads.
         loadResourceInto(imageView, -1);
     }
@@ -42,23 +45,23 @@ public final class ImageLoading {
     public static final void loadFileInto(ImageView imageView, File file) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(file, "file");
-        f1.e_2 imageLoader = f1.a_2.a(imageView.getContext());
-        i_2.a_2 builder = new i_2.a_2(imageView.getContext()).d(file).l(imageView);
-        // File and Uri loads set f with R.drawable.default_photo; resource loads do not.
-        builder.f(R.drawable.default_photo);
-        builder.c(true);
-        builder.o(new t1.a_2());
-        imageLoader.b(builder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext()).data(file).target(imageView);
+        // File and Uri loads set the placeholder R.drawable.default_photo; resource loads do not.
+        builder.placeholder(R.drawable.default_photo);
+        builder.crossfade(true);
+        builder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(builder.build());
     }
 
     public static final void loadUriInto(ImageView imageView, Uri uri) {
         Intrinsics.checkNotNullParameter(imageView, "imageView");
         Intrinsics.checkNotNullParameter(uri, "uri");
-        f1.e_2 imageLoader = f1.a_2.a(imageView.getContext());
-        i_2.a_2 builder = new i_2.a_2(imageView.getContext()).d(uri).l(imageView);
-        builder.f(R.drawable.default_photo);
-        builder.c(true);
-        builder.o(new t1.a_2());
-        imageLoader.b(builder.a());
+        ImageLoader imageLoader = Coil.imageLoader(imageView.getContext());
+        ImageRequest.Builder builder = new ImageRequest.Builder(imageView.getContext()).data(uri).target(imageView);
+        builder.placeholder(R.drawable.default_photo);
+        builder.crossfade(true);
+        builder.transformations(new CircleCropTransformation());
+        imageLoader.enqueue(builder.build());
     }
 }
