@@ -54,7 +54,7 @@ public class ContactListAdapter extends RecyclerView.Adapter {
      */
     public void bindContact(ContactViewHolder holder, int position) {
         // Get the data model based on position
-        ContactModel contact = (ContactModel) this.contacts.get(holder.j());
+        ContactModel contact = (ContactModel) this.contacts.get(holder.getBindingAdapterPosition());
 
         // Set item views based on your views and data model
         holder.callImage.setImageResource(contact.getCallImage());

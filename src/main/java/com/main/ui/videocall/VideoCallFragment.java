@@ -1,7 +1,5 @@
 package com.main.ui.videocall;
 
-import G.g_2;
-
 import res.R;
 
 import ringtone.RingtoneSettings;
@@ -30,10 +28,16 @@ import android.widget.VideoView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.camera.core.CameraInfoUnavailableException;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.navigation.Navigation;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -48,13 +52,6 @@ import java.util.ArrayList;
 import java.util.Random;
 import java.util.concurrent.ExecutionException;
 
-import x.g0_2;
-import x.t_2;
-
-import y0.D_2;
-
-import y3.d_2;
-
 public class VideoCallFragment extends Fragment {
 
     private MediaPlayer ringtonePlayer;
@@ -65,13 +62,13 @@ public class VideoCallFragment extends Fragment {
     private VideoView videoView;
     private boolean isActive = true;
     private boolean isPlaying = true;
-    g_2 cameraProvider;
+    ProcessCameraProvider cameraProvider;
     int lensFacing = 0;
-    private final t_2 cameraSelector = new t_2.a_2()
-            .d(lensFacing)
-            .b();
+    private final CameraSelector cameraSelector = new CameraSelector.Builder()
+            .requireLensFacing(lensFacing)
+            .build();
     private PreviewView previewView;
-    private d_2 cameraProviderFuture;
+    private ListenableFuture<ProcessCameraProvider> cameraProviderFuture;
 
     @Nullable
     @Override
@@ -126,7 +123,7 @@ public class VideoCallFragment extends Fragment {
         Uri videoUri = Uri.parse(path);
         videoView.setVideoURI(videoUri);
         videoView.requestFocus();
-        videoView.setOnPreparedListener(this::enableLooping);
+        videoView.setOnPreparedListener(VideoCallFragment::enableLooping);
 
         ((MainActivity) getActivity()).pauseAds();
 
@@ -147,7 +144,7 @@ public class VideoCallFragment extends Fragment {
     private void startCamera(){
         if(getContext() == null) return;
 
-        cameraProviderFuture = g_2.f(getContext());
+        cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
         cameraProviderFuture.addListener(this::bindCameraProvider, ContextCompat.getMainExecutor(getContext()));
         cameraLayout.setOnClickListener(new View.OnClickListener(){
             @Override
@@ -173,15 +170,15 @@ public class VideoCallFragment extends Fragment {
 
     private void bindCameraProvider(){
         try {
-            cameraProvider = (g_2) cameraProviderFuture.get();
+            cameraProvider = cameraProviderFuture.get();
             bindCamera(cameraProvider, lensFacing);
-        } catch (ExecutionException | InterruptedException exception){
+        } catch (ExecutionException | InterruptedException | CameraInfoUnavailableException exception){
 
         }
     }
 
     private static void navigateBack(View view) {
-        D_2.b(view).X();
+        Navigation.findNavController(view).navigateUp();
     }
 
     private static void enableLooping(MediaPlayer mediaPlayer) {
@@ -241,19 +238,19 @@ public class VideoCallFragment extends Fragment {
                 }).check();
     }
 
-    void bindCamera(g_2 cameraProvider ,int lensFacing){
-        g0_2 preview = new g0_2.a_2().c();
-        t_2 cameraSelector = new t_2.a_2().d(lensFacing)
-                .b();
-        preview.S(previewView.getSurfaceProvider());
+    void bindCamera(ProcessCameraProvider cameraProvider ,int lensFacing) throws CameraInfoUnavailableException {
+        Preview preview = new Preview.Builder().build();
+        CameraSelector cameraSelector = new CameraSelector.Builder().requireLensFacing(lensFacing)
+                .build();
+        preview.setSurfaceProvider(previewView.getSurfaceProvider());
         if(!isAdded() || getView() == null || getContext() == null) return;
         // bind only when the requested lens is available on the device
-        if(cameraProvider.h(t_2.c) && lensFacing == 1){
-            cameraProvider.e(getViewLifecycleOwner(),
+        if(cameraProvider.hasCamera(CameraSelector.DEFAULT_BACK_CAMERA) && lensFacing == 1){
+            cameraProvider.bindToLifecycle(getViewLifecycleOwner(),
                     cameraSelector, preview);
-        } else if(cameraProvider.h(t_2.b)
+        } else if(cameraProvider.hasCamera(CameraSelector.DEFAULT_FRONT_CAMERA)
                 && lensFacing == 0){
-            cameraProvider.e(getViewLifecycleOwner(),
+            cameraProvider.bindToLifecycle(getViewLifecycleOwner(),
                     cameraSelector, preview);
         }
     }
@@ -273,10 +270,10 @@ public class VideoCallFragment extends Fragment {
     public void showPermissionDialog() {
         if(getContext() == null) return;
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.k("Need Permissions");
-        builder.f("This app needs permission to use this feature. You can grant them in app settings.");
-        builder.i("GOTO SETTINGS", (dialog, which) -> onGotoSettingsClicked(dialog, which));
-        builder.g("Cancel", (dialog, which) -> onCancelClicked(dialog, which));
-        builder.l();
+        builder.setTitle("Need Permissions");
+        builder.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+        builder.setPositiveButton("GOTO SETTINGS", (dialog, which) -> onGotoSettingsClicked(dialog, which));
+        builder.setNegativeButton("Cancel", (dialog, which) -> onCancelClicked(dialog, which));
+        builder.show();
     }
 }
