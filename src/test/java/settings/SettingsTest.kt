@@ -58,6 +58,16 @@ class SettingsTest {
     }
 
     @Test
+    fun upFromSoundListSavesAndLandsOnSettings() {
+        openSettings()
+        pickVideoSound(1)
+        shadowOf(activity).clickMenuItem(android.R.id.home)
+        idle()
+        assertEquals(R.id.settingsFragment, host.navController.currentDestination!!.id)
+        assertEquals(context.getString(R.string.primary2), find<TextView>(R.id.videoText).text.toString())
+    }
+
+    @Test
     fun backWithoutSavingKeepsOldPick() {
         PrefManager(context).videoSound = sounds[1]
         openSettings()

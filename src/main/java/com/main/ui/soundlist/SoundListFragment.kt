@@ -75,7 +75,7 @@ class SoundListFragment : Fragment(R.layout.fragment_sound_list) {
 
                     findNavController().navigateUp()
 
-                    return false
+                    return true
                 }
             }, viewLifecycleOwner, Lifecycle.State.RESUMED)
     }
