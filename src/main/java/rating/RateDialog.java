@@ -37,6 +37,12 @@ public final class RateDialog extends DialogFragment {
         this.fragmentActivity = fragmentActivity;
     }
 
+    // Used by the fragment manager to re-create a showing dialog; only showRateDialog needs the activity.
+    public RateDialog() {
+        super(R.layout.rate_dialog);
+        this.fragmentActivity = null;
+    }
+
     private static final void onLaterClick(RateDialog rateDialog, View view) {
         rateDialog.dismissAllowingStateLoss();
     }

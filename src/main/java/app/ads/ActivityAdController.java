@@ -46,14 +46,18 @@ public abstract class ActivityAdController {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                // Resume and pause are forwarded for every activity of the application, not just
-                // the owning one. Only destroy is filtered.
-                onResume(activity);
+                // Callbacks fire for every activity of the application; only the owning one's are
+                // forwarded.
+                if (isForActivity(activity)) {
+                    onResume(activity);
+                }
             }
 
             @Override
             public void onActivityPaused(Activity activity) {
-                onPause();
+                if (isForActivity(activity)) {
+                    onPause();
+                }
             }
 
             @Override
@@ -66,8 +70,7 @@ public abstract class ActivityAdController {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                // Any instance of the same activity class matches. Unregistering stops all further
-                // hook calls for this controller.
+                // Unregistering stops all further hook calls for this controller.
                 if (isForActivity(activity)) {
                     onDestroy();
                     activity.getApplication().unregisterActivityLifecycleCallbacks(this);
@@ -76,11 +79,9 @@ public abstract class ActivityAdController {
         };
     }
 
-    // Matches by class name, since callbacks fire for every activity of the application
+    // Matches the owning instance only, since callbacks fire for every activity of the application
     private boolean isForActivity(Activity activity) {
-        return this.activity.getClass().getName().equals(
-                activity.getClass().getName()
-        );
+        return this.activity == activity;
     }
 
 }

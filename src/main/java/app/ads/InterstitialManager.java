@@ -3,6 +3,7 @@ package app.ads;
 import android.app.Activity;
 import android.util.Log;
 
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
@@ -167,6 +168,15 @@ public final class InterstitialManager extends ActivityAdController {
                             );
 
                             // Reload starts before the caller continues.
+                            reloadAfterDismiss();
+
+                            intersFinished.invoke();
+                        }
+
+                        @Override
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
+
+                            // Drops the ad that could not show; the caller continues as on dismissal.
                             reloadAfterDismiss();
 
                             intersFinished.invoke();

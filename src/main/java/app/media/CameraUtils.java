@@ -33,6 +33,7 @@ public abstract class CameraUtils {
 
             @Override
             public void onPermissionRationaleShouldBeShown(PermissionRequest permissionRequest, PermissionToken permissionToken) {
+                permissionToken.continuePermissionRequest();
             }
         }).check();
     }

@@ -122,7 +122,7 @@ public final class MediaUtils {
     public static final File getUserPictureFile(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Builds the same path on every call for a given context; nothing is created on disk here.
-        return new File(context.getFilesDir().getAbsolutePath() + "user_picture.png");
+        return new File(context.getFilesDir(), "user_picture.png");
     }
 
     public static final void shareApp(Activity activity, String appName) {

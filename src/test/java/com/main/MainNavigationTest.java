@@ -19,13 +19,19 @@ import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.MobileAds;
 import com.main.model.ContactModel;
+import com.main.ui.contactlist.ContactListFragmentDirections;
+import com.main.ui.home.HomeFragmentDirections;
+import com.main.ui.main.MainFragmentDirections;
+import com.main.ui.settings.SettingsFragmentDirections;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.ads.ActivityAdController;
 import args.ContactListFragmentArgs;
 import model.CallType;
 import rating.InAppReviewHelper;
@@ -36,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -144,5 +151,47 @@ public class MainNavigationTest {
         long asked = ShadowLog.getLogsForTag("InAppReviewTag").stream()
                 .filter(log -> log.msg.startsWith("showInAppReview")).count();
         assertEquals(2, asked);
+    }
+
+    @Test
+    public void actionsGiveTheirDefaultFlags() {
+        ContactModel santa = new ContactModel("Santa", "1", R.drawable.ic_call_chat);
+        assertTrue(HomeFragmentDirections.actionToMainFragment().getShowToolbar());
+        assertTrue(MainFragmentDirections.actionMainFragmentToContactListFragment("CHAT").getShowNative());
+        assertFalse(SettingsFragmentDirections.actionSettingsFragmentToSoundListFragment("CHAT").getShowNative());
+        assertFalse(ContactListFragmentDirections.actionToChat(santa).getShowToolbar());
+        assertEquals(ContactListFragmentDirections.actionToVideoCall(santa), ContactListFragmentDirections.actionToVideoCall(santa));
+        assertTrue(ContactListFragmentDirections.actionToVoiceCall(santa).getShowBanner());
+    }
+
+    @Test
+    public void adControllerFollowsOnlyItsOwnActivity() {
+        ActivityController<Activity> own = Robolectric.buildActivity(Activity.class).setup();
+        ActivityController<Activity> other = Robolectric.buildActivity(Activity.class).setup();
+        List<String> calls = new ArrayList<>();
+        ActivityAdController controller = new ActivityAdController(own.get()) {
+            @Override public void onResume(Activity activity) { calls.add("resume"); }
+            @Override public void onPause() { calls.add("pause"); }
+            @Override public void onDestroy() { calls.add("destroy"); }
+        };
+        own.get().getApplication().registerActivityLifecycleCallbacks(controller.createLifecycleCallbacks());
+        other.pause().resume().pause().stop().destroy();
+        own.pause().stop().destroy();
+        assertEquals(Arrays.asList("pause", "destroy"), calls);
+    }
+
+    @Test
+    public void callerGoesOnWhenTheInterstitialCannotShow() {
+        MobileAds.fill = true;
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            settle();
+            controller.pause().stop();
+            boolean[] ran = {false};
+            controller.get().runWhenAdReady(() -> ran[0] = true);
+            assertTrue(ran[0]);
+        } finally {
+            MobileAds.fill = false;
+        }
     }
 }

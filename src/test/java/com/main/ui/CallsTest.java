@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import res.R;
@@ -113,6 +114,14 @@ public class CallsTest {
             nav.popBackStack(R.id.contactListFragment, true);
             idle();
         }
+    }
+
+    @Test
+    public void videoCallAsksForTheCameraAgainAfterARationale() {
+        shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true);
+        open(R.id.videoCallFragment, "contactModel", SANTA);
+        answerPermission(false);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -106,17 +106,17 @@ public abstract class ContactListFragmentDirections {
   
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
-        return (boolean) arguments.get("showToolbar");
+        return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowNative() {
-        return (boolean) arguments.get("showNative");
+        return arguments.containsKey("showNative") ? (boolean) arguments.get("showNative") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowBanner() {
-        return (boolean) arguments.get("showBanner");
+        return arguments.containsKey("showBanner") ? (boolean) arguments.get("showBanner") : true;
     }
   
     @Override
@@ -256,17 +256,17 @@ public abstract class ContactListFragmentDirections {
   
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
-        return (boolean) arguments.get("showToolbar");
+        return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowNative() {
-        return (boolean) arguments.get("showNative");
+        return arguments.containsKey("showNative") ? (boolean) arguments.get("showNative") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowBanner() {
-        return (boolean) arguments.get("showBanner");
+        return arguments.containsKey("showBanner") ? (boolean) arguments.get("showBanner") : true;
     }
   
     @Override
@@ -400,17 +400,17 @@ public abstract class ContactListFragmentDirections {
   
     @SuppressWarnings("unchecked")
     public boolean getShowToolbar() {
-        return (boolean) arguments.get("showToolbar");
+        return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowNative() {
-        return (boolean) arguments.get("showNative");
+        return arguments.containsKey("showNative") ? (boolean) arguments.get("showNative") : false;
     }
   
     @SuppressWarnings("unchecked")
     public boolean getShowBanner() {
-        return (boolean) arguments.get("showBanner");
+        return arguments.containsKey("showBanner") ? (boolean) arguments.get("showBanner") : true;
     }
   
     @Override

@@ -20,8 +20,8 @@ public abstract class HomeFragmentDirections {
 
     public static class ActionHomeFragmentToMainFragment implements NavDirections {
         /**
-         * Holds only explicitly set arguments; getArguments supplies defaults for any key that is
-         * absent.
+         * Holds only explicitly set arguments; getArguments and the getters supply defaults for any
+         * key that is absent.
          */
         private final HashMap arguments = new HashMap();
 
@@ -61,15 +61,15 @@ public abstract class HomeFragmentDirections {
         }
 
         public boolean getShowToolbar() {
-            return (boolean) arguments.get("showToolbar");
+            return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : true;
         }
 
         public boolean getShowNative() {
-            return (boolean) arguments.get("showNative");
+            return arguments.containsKey("showNative") ? (boolean) arguments.get("showNative") : true;
         }
 
         public boolean getShowBanner() {
-            return (boolean) arguments.get("showBanner");
+            return arguments.containsKey("showBanner") ? (boolean) arguments.get("showBanner") : true;
         }
 
         @Override

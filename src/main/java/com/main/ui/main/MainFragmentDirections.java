@@ -80,15 +80,15 @@ public abstract class MainFragmentDirections {
         }
 
         public boolean getShowToolbar() {
-            return (boolean) arguments.get("showToolbar");
+            return arguments.containsKey("showToolbar") ? (boolean) arguments.get("showToolbar") : true;
         }
 
         public boolean getShowNative() {
-            return (boolean) arguments.get("showNative");
+            return arguments.containsKey("showNative") ? (boolean) arguments.get("showNative") : true;
         }
 
         public boolean getShowBanner() {
-            return (boolean) arguments.get("showBanner");
+            return arguments.containsKey("showBanner") ? (boolean) arguments.get("showBanner") : true;
         }
 
         @Override

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -35,11 +36,13 @@ import user.UserProfile;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeFragmentTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
     @Before
     public void setUp() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
     }
 
     private void enterName(String name) {
@@ -98,6 +101,14 @@ public class HomeFragmentTest {
         assertEquals(View.GONE, dialog.requireView().findViewById(R.id.ratingSection).getVisibility());
         assertEquals(View.VISIBLE, dialog.requireView().findViewById(R.id.storeSection).getVisibility());
         assertFalse(isRated());
+    }
+
+    @Test
+    public void rateDialogStaysAfterRecreation() {
+        openRateDialog();
+        controller.recreate();
+        ShadowLooper.idleMainLooper();
+        assertNotNull(controller.get().getSupportFragmentManager().findFragmentByTag("RATE_TAG"));
     }
 
     @Test

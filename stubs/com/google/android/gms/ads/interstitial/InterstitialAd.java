@@ -6,6 +6,10 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.LoadAdError;
@@ -35,10 +39,14 @@ public class InterstitialAd {
         this.fullScreenContentCallback = callback;
     }
 
-    /** Reports shown, then dismissed, at once. */
+    /** Fails to show for an activity that is not started; else reports shown, then dismissed, at once. */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback != null) {
+        if (callback != null && activity instanceof LifecycleOwner
+                && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            callback.onAdFailedToShowFullScreenContent(
+                    new AdError(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
+        } else if (callback != null) {
             callback.onAdShowedFullScreenContent();
             callback.onAdDismissedFullScreenContent();
         }
