@@ -42,13 +42,16 @@ public class InterstitialAd {
     /** Fails to show for an activity that is not started; else reports shown, then dismissed, at once. */
     public void show(Activity activity) {
         FullScreenContentCallback callback = fullScreenContentCallback;
-        if (callback != null && activity instanceof LifecycleOwner
+        if (callback == null) {
+            return;
+        }
+        if (activity instanceof LifecycleOwner
                 && !((LifecycleOwner) activity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
             callback.onAdFailedToShowFullScreenContent(
                     new AdError(3, "The ad can not be shown when app is not in foreground.", "com.google.android.gms.ads"));
-        } else if (callback != null) {
-            callback.onAdShowedFullScreenContent();
-            callback.onAdDismissedFullScreenContent();
+            return;
         }
+        callback.onAdShowedFullScreenContent();
+        callback.onAdDismissedFullScreenContent();
     }
 }
