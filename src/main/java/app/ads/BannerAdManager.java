@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class BannerAdManager extends ActivityAdController {
 
-    private final Activity activity4;
+    private final Activity activity;
 
     private final String bannerId;
 
@@ -50,7 +50,7 @@ public final class BannerAdManager extends ActivityAdController {
 
         super(activity);
 
-        this.activity4 = activity;
+        this.activity = activity;
         this.bannerId = bannerId;
         this.adContainer = adContainerView;
         this.failedListener = failed;
@@ -84,7 +84,7 @@ public final class BannerAdManager extends ActivityAdController {
 
         // Registered here rather than in the constructor, so pause, resume and destroy reach the
         // AdView only after loading starts.
-        activity4.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
+        activity.getApplication().registerActivityLifecycleCallbacks(createLifecycleCallbacks());
 
         adView.setAdUnitId(
                 isDebuggable()
@@ -140,7 +140,7 @@ public final class BannerAdManager extends ActivityAdController {
     private AdSize getDisplayWidthAdSize() {
 
         DisplayMetrics displayMetrics =
-                activity4.getResources().getDisplayMetrics();
+                activity.getResources().getDisplayMetrics();
 
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
@@ -151,7 +151,7 @@ public final class BannerAdManager extends ActivityAdController {
 
         AdSize adSize =
                 AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                        activity4,
+                        activity,
                         adWidth
                 );
 
@@ -166,7 +166,7 @@ public final class BannerAdManager extends ActivityAdController {
         if (Build.VERSION.SDK_INT >= 30) {
 
             WindowMetrics windowMetrics =
-                    activity4.getWindowManager().getCurrentWindowMetrics();
+                    activity.getWindowManager().getCurrentWindowMetrics();
 
             Rect bounds =
                     windowMetrics.getBounds();
@@ -181,14 +181,14 @@ public final class BannerAdManager extends ActivityAdController {
             }
 
             DisplayMetrics displayMetrics =
-                    activity4.getResources().getDisplayMetrics();
+                    activity.getResources().getDisplayMetrics();
 
             int adWidth =
                     (int) (adWidthPixels / displayMetrics.density);
 
             adSize =
                     AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
-                            activity4,
+                            activity,
                             adWidth
                     );
 

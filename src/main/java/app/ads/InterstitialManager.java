@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function0;
  */
 public final class InterstitialManager extends ActivityAdController {
 
-    private final Activity activity2;
+    private final Activity activity;
 
     private InterstitialAd interstitialAd;
 
@@ -41,7 +41,7 @@ public final class InterstitialManager extends ActivityAdController {
 
         super(activity);
 
-        this.activity2 = activity;
+        this.activity = activity;
         this.maxIntersId = intersIdMax;
         this.mediumIntersId = intersIdMedium;
         this.defaultIntersId = intersIdDefault;
@@ -72,7 +72,7 @@ public final class InterstitialManager extends ActivityAdController {
                 new AdRequest.Builder().build();
 
         InterstitialAd.load(
-                activity2,
+                activity,
                 finalId,
                 request,
                 new IntersLoadCallback(onFailed, this)
@@ -193,7 +193,7 @@ public final class InterstitialManager extends ActivityAdController {
                     }
             );
 
-            ad.show(activity2);
+            ad.show(activity);
 
         } else {
 

@@ -9,8 +9,8 @@ public abstract class AppContextHolder {
     /**
      * Rejects null, so once set, appContext is never null; a later call replaces it.
      */
-    public static void setAppContext(Context appContext1) {
-        if (appContext1 == null) throw new NullPointerException();
-        appContext = appContext1;
+    public static void setAppContext(Context context) {
+        if (context == null) throw new NullPointerException();
+        appContext = context;
     }
 }

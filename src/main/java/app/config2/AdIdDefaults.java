@@ -91,50 +91,50 @@ public final class AdIdDefaults {
      * The getters read through RemoteConfigHelper, not from this map.
      */
     public final String getAppOpenDefaultId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_app_open_default_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_app_open_default_id");
     }
 
     public final String getAppOpenMaxId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_app_open_max_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_app_open_max_id");
     }
 
     public final String getAppOpenMediumId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_app_open_medium_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_app_open_medium_id");
     }
 
     public final String getBannerDefaultId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_banner_default_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_banner_default_id");
     }
 
     public final String getBannerMaxId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_banner_max_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_banner_max_id");
     }
 
     public final String getBannerMediumId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_banner_medium_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_banner_medium_id");
     }
 
     public final String getInterstitialDefaultId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_inters_default_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_inters_default_id");
     }
 
     public final String getInterstitialMaxId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_inters_max_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_inters_max_id");
     }
 
     public final String getInterstitialMediumId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_inters_medium_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_inters_medium_id");
     }
 
     public final String getNativeDefaultId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_native_default_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_native_default_id");
     }
 
     public final String getNativeMaxId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_native_max_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_native_max_id");
     }
 
     public final String getNativeMediumId() {
-        return RemoteConfigHelper.INSTANCE.getString2("santa_native_medium_id");
+        return RemoteConfigHelper.INSTANCE.getString("santa_native_medium_id");
     }
 }

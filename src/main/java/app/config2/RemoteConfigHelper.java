@@ -19,10 +19,10 @@ public final class RemoteConfigHelper {
     public static final RemoteConfigHelper INSTANCE = new RemoteConfigHelper();
     private static Map cachedValues;
 
-    private static final Unit configureSettings(FirebaseRemoteConfigSettings.Builder $this$remoteConfigSettings) {
-        Intrinsics.checkNotNullParameter($this$remoteConfigSettings, "$this$remoteConfigSettings");
+    private static final Unit configureSettings(FirebaseRemoteConfigSettings.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // The only setting applied; this callback runs during initialize.
-        $this$remoteConfigSettings.setMinimumFetchIntervalInSeconds(3600L);
+        builder.setMinimumFetchIntervalInSeconds(3600L);
         return Unit.INSTANCE;
     }
 
@@ -37,7 +37,7 @@ public final class RemoteConfigHelper {
     private RemoteConfigHelper() {
     }
 
-    public final String getString2(String key) {
+    public final String getString(String key) {
         Intrinsics.checkNotNullParameter(key, "key");
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // The value comes from the remote config instance, not from the defaults map.

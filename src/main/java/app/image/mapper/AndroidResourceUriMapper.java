@@ -40,23 +40,23 @@ public final class AndroidResourceUriMapper implements Mapper {
             return null;
 
         // The null fallback cannot occur here, since the check above rejected a null authority.
-        String positionalGroup1 = data.getAuthority() == null ? "" : data.getAuthority();
+        String packageName = data.getAuthority() == null ? "" : data.getAuthority();
         try {
             // A package that is not installed surfaces as an unchecked NameNotFoundException.
-            res = options.getContext().getPackageManager().getResourcesForApplication(positionalGroup1);
+            res = options.getContext().getPackageManager().getResourcesForApplication(packageName);
         } catch (PackageManager.NameNotFoundException e) {
             throw sneakyThrow(e);
         }
 
         List<String> pathSegments = data.getPathSegments();
-        String positionalGroup2 = pathSegments.get(0);
-        String positionalGroup3 = pathSegments.get(1);
-        int finalResId = res.getIdentifier(positionalGroup3, positionalGroup2, positionalGroup1);
+        String type = pathSegments.get(0);
+        String name = pathSegments.get(1);
+        int finalResId = res.getIdentifier(name, type, packageName);
 
         // Zero means no matching resource, so the URI is rejected with an exception.
         if (finalResId == 0)
             throw new IllegalStateException(("Invalid android.resource URI: " + data).toString());
-        String resUri = "android.resource://" + positionalGroup1 + "/" + finalResId;
+        String resUri = "android.resource://" + packageName + "/" + finalResId;
         return Uri.parse(resUri);
     }
 
