@@ -67,11 +67,10 @@ public final class RateDialog extends DialogFragment {
             return;
         }
         if (rateDialog.rating >= 4.0f) {
-            rateDialog.setupListeners();
+            rateDialog.showStoreSection();
             return;
         }
-        // A duration of 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(rateDialog.getActivity(), rateDialog.getString(R.string.rate_thanks), 0).show();
+        Toast.makeText(rateDialog.getActivity(), rateDialog.getString(R.string.rate_thanks), Toast.LENGTH_SHORT).show();
         RatePrefManager ratePrefManager = rateDialog.ratePrefManager;
         if (ratePrefManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("ratePrefManager");
@@ -85,7 +84,7 @@ public final class RateDialog extends DialogFragment {
      * Swaps the star section for the store section and its background. The store buttons get their
      * listeners only here, so they act only after a rating of 4 or more.
      */
-    private final void setupListeners() {
+    private final void showStoreSection() {
         RateDialogBinding rateDialogBinding = this.binding;
         RateDialogBinding rateDialogBinding2 = null;
         if (rateDialogBinding == null) {
@@ -94,8 +93,7 @@ public final class RateDialog extends DialogFragment {
         }
         View view = rateDialogBinding.ratingSection.root1;
         Intrinsics.checkNotNullExpressionValue(view, "root1");
-        // 8 is View.GONE and 0 is View.VISIBLE, so the hidden section takes no layout space.
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         RateDialogBinding rateDialogBinding3 = this.binding;
         if (rateDialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,7 +101,7 @@ public final class RateDialog extends DialogFragment {
         }
         View view2 = rateDialogBinding3.storeSection.root2;
         Intrinsics.checkNotNullExpressionValue(view2, "root2");
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
@@ -146,11 +144,11 @@ public final class RateDialog extends DialogFragment {
         }
         if (str != null) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + str));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + str));
                 intent.setPackage("com.android.vending");
                 rateDialog.startActivity(intent);
             } catch (ActivityNotFoundException e) {
-                rateDialog.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+                rateDialog.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
             }
         }
     }
@@ -180,8 +178,6 @@ public final class RateDialog extends DialogFragment {
             rateDialogBinding = null;
         }
         rateDialogBinding.ratingSection.ratingBar.setOnRatingChangeListener((ratingBar, newRating, fromUser) -> onRatingChange(this, ratingBar, newRating, fromUser));
-        // Loads RatePrefManager's delegated property table.
-        Object delegatedProperties = RatePrefManager.propertyDelegates;
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         this.ratePrefManager = new RatePrefManager(contextRequireContext);

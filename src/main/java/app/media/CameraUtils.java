@@ -1,5 +1,6 @@
 package app.media;
 
+import android.Manifest;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -19,7 +20,7 @@ public abstract class CameraUtils {
     public static void requestCameraPermission(final Context context, final PermissionCallback callback) {
         // callback.onResume runs on both grant and denial, so the callback does not tell the
         // caller which outcome occurred.
-        Dexter.withContext(context).withPermission("android.permission.CAMERA").withListener(new PermissionListener() {
+        Dexter.withContext(context).withPermission(Manifest.permission.CAMERA).withListener(new PermissionListener() {
             @Override
             public void onPermissionDenied(PermissionDeniedResponse permissionDeniedResponse) {
                 callback.onResume();

@@ -130,9 +130,9 @@ public final class MediaUtils {
         Intrinsics.checkNotNullParameter(appName, "appName");
         // Plain-text share: the text is the app name, a blank line, then the store link for this
         // package.
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra("android.intent.extra.TEXT", appName + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, appName + "\n\nhttps://play.google.com/store/apps/details?id=" + activity.getPackageName());
         activity.startActivity(Intent.createChooser(intent, null));
     }
 

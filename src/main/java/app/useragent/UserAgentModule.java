@@ -23,7 +23,7 @@ public abstract class UserAgentModule {
     }
 
     private static Product resolve(String agentName, UserAgentModule.AgentResolver resolver, ComponentContainer container) {
-        return Product.create(agentName, resolver.resolve((Context) container.get(Context.class)));
+        return Product.create(agentName, resolver.resolve(container.get(Context.class)));
     }
 
     public static interface AgentResolver {
