@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -22,17 +20,16 @@ public class AdLoader {
      * the AdListener gets onAdLoaded; otherwise the AdListener gets onAdFailedToLoad (code 3).
      */
     public void loadAd(AdRequest adRequest) {
-        boolean filled = MobileAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (filled) {
-                if (nativeAdListener != null) {
-                    nativeAdListener.onNativeAdLoaded(new NativeAd());
-                }
-                if (adListener != null) {
-                    adListener.onAdLoaded();
-                }
-            } else if (adListener != null) {
-                adListener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        MobileAds.answerLoad(() -> {
+            if (nativeAdListener != null) {
+                nativeAdListener.onNativeAdLoaded(new NativeAd());
+            }
+            if (adListener != null) {
+                adListener.onAdLoaded();
+            }
+        }, error -> {
+            if (adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

@@ -2,8 +2,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -40,16 +38,13 @@ public class AdView extends FrameLayout {
 
     /** Answers later on the main thread, to whatever listener is set by then. */
     public void loadAd(AdRequest adRequest) {
-        boolean filled = MobileAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            AdListener listener = adListener;
-            if (destroyed || listener == null) {
-                return;
+        MobileAds.answerLoad(() -> {
+            if (!destroyed && adListener != null) {
+                adListener.onAdLoaded();
             }
-            if (filled) {
-                listener.onAdLoaded();
-            } else {
-                listener.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+        }, error -> {
+            if (!destroyed && adListener != null) {
+                adListener.onAdFailedToLoad(error);
             }
         });
     }

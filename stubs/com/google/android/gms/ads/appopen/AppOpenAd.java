@@ -3,8 +3,6 @@ package com.google.android.gms.ads.appopen;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -21,14 +19,7 @@ public class AppOpenAd {
     /** Answers later on the main thread. */
     public static void load(Context context, String adUnitId, AdRequest adRequest,
             AppOpenAdLoadCallback callback) {
-        boolean filled = MobileAds.fill;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (filled) {
-                callback.onAdLoaded(new AppOpenAd());
-            } else {
-                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
-            }
-        });
+        MobileAds.answerLoad(() -> callback.onAdLoaded(new AppOpenAd()), callback::onAdFailedToLoad);
     }
 
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
